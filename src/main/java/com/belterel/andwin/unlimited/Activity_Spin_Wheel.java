@@ -374,6 +374,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
     private String currentNumber(int degrees)
     {
         String number = "";
+        degrees = degrees % 360;
         if (degrees >= 360-345 && degrees < 360 - 315)
         {
             number = "2";

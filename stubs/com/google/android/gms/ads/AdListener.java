@@ -1,0 +1,9 @@
+/* Stand-in for the AdMob SDK: no ad network is reached here, so no ad is ever loaded or shown. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener
+{
+    public void onAdLoaded()
+    {
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the AdMob SDK: no ad network is reached here, so no ad is ever loaded or shown. */
+package com.google.android.gms.ads;
+
+public class AdRequest
+{
+    public static class Builder
+    {
+        public AdRequest build()
+        {
+            return new AdRequest();
+        }
+    }
+}
