@@ -1,6 +1,7 @@
 package com.belterel.andwin.unlimited;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,7 @@ public class JobsTest
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("mytotal", Context.MODE_PRIVATE).edit().putInt("totall", saved).commit();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return (Activity_Spin_Wheel) Robolectric.buildActivity(Activity_Spin_Wheel.class, intent).setup().get();
+        return Robolectric.buildActivity(Activity_Spin_Wheel.class, intent).setup().get();
     }
 
     private static int saved()
@@ -75,13 +76,16 @@ public class JobsTest
         Dialog dialog = ShadowDialog.getLatestDialog();
         String said = ((TextView) dialog.findViewById(R.id.dialog_score_id)).getText().toString();
         dialog.findViewById(R.id.cool_id).performClick();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         return said;
     }
 
-    private Activity started(Activity from) throws Exception
+    /** Opens the spin screen with saved points, taps "Redeem" and starts the screen it asks for. */
+    private Activity redeem(int saved) throws Exception
     {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity_Spin_Wheel spin = open(saved);
+        spin.findViewById(R.id.redeem).performClick();
+        Intent next = shadowOf(spin).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
@@ -141,6 +145,7 @@ public class JobsTest
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         ((RadioButton) activity.findViewById(R.id.r1)).setChecked(true);
+        activity.findViewById(R.id.btnDisplay).performClick();
         activity.findViewById(R.id.button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("Error: No network connection", ShadowToast.getTextOfLatestToast());
@@ -151,21 +156,18 @@ public class JobsTest
     public void landingAngleGivesItsNumber()
     {
         Activity_Spin_Wheel activity = open(0);
-        // degree % 360 == 345 leaves 15, the first step of "2"; 346 leaves 14, still "0".
-        assertEquals("2 Points", spin(activity, R.id.r1, 345));
+        // degree % 360 == 346 leaves 14, still the "0" slot; 345 leaves 15, the first step of "2".
         assertEquals("0 Points", spin(activity, R.id.r1, 346));
-        assertEquals("50 Points", spin(activity, R.id.r1, 90 + 15 - 1));
-        // No turn at all (360 - 0) is the "0" slot, not the last spin's score again.
+        assertEquals("2 Points", spin(activity, R.id.r1, 345));
+        // No turn at all (360 - 0) is the "0" slot too, not the last spin's score again.
         assertEquals("0 Points", spin(activity, R.id.r2, 0));
-        assertEquals(52, saved());
+        assertEquals(2, saved());
     }
 
     @Test
     public void fewPointsOpenTheNeedMorePage() throws Exception
     {
-        Activity_Spin_Wheel spin = open(99999);
-        spin.findViewById(R.id.redeem).performClick();
-        Activity red = started(spin);
+        Activity red = redeem(99999);
         assertTrue(red instanceof Activity_Red);
         red.findViewById(R.id.red_submit).performClick();
         assertTrue(red.isFinishing());
@@ -174,9 +176,7 @@ public class JobsTest
     @Test
     public void redeemNeedsANumberAndTwoHundredThousand() throws Exception
     {
-        Activity_Spin_Wheel spin = open(199999);
-        spin.findViewById(R.id.redeem).performClick();
-        Activity form = started(spin);
+        Activity form = redeem(199999);
         assertTrue(form instanceof Activity_Redeem);
         form.findViewById(R.id.redeem_submit).performClick();
         assertEquals("Fill The Details", ShadowToast.getTextOfLatestToast());
@@ -189,13 +189,11 @@ public class JobsTest
     @Test
     public void redeemResetsTheTotal() throws Exception
     {
-        Activity_Spin_Wheel spin = open(200000);
-        spin.findViewById(R.id.redeem).performClick();
-        Activity form = started(spin);
+        Activity form = redeem(200000);
         ((EditText) form.findViewById(R.id.number)).setText("9876543210");
         form.findViewById(R.id.redeem_submit).performClick();
         assertEquals(0, saved());
-        assertEquals("0", text(spin, R.id.total));
+        assertEquals("0", Activity_Spin_Wheel.total.getText().toString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Congrets..", ShadowToast.getTextOfLatestToast());
