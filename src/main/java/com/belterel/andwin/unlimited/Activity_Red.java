@@ -25,6 +25,7 @@ public class Activity_Red extends AppCompatActivity
             public void onClick(View v)
             {
                 MediaPlayer ring = MediaPlayer.create(Activity_Red.this,R.raw.alert);
+                ring.setOnCompletionListener(MediaPlayer::release);
                 ring.start();
                 onBackPressed();
             }

@@ -111,6 +111,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
                     imageButton_spin.setVisibility(View.VISIBLE);
                 }
                 MediaPlayer ring = MediaPlayer.create(Activity_Spin_Wheel.this,R.raw.alert);
+                ring.setOnCompletionListener(MediaPlayer::release);
                 ring.start();
             }
         });
@@ -164,6 +165,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
                         startActivity(redeem);
                         showFBFull();
                         MediaPlayer music = MediaPlayer.create(Activity_Spin_Wheel.this,R.raw.start);
+                        music.setOnCompletionListener(MediaPlayer::release);
                         music.start();
                     }
                     else
@@ -172,6 +174,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
                         startActivity(redeem);
                         showFBFull();
                         MediaPlayer music = MediaPlayer.create(Activity_Spin_Wheel.this,R.raw.start);
+                        music.setOnCompletionListener(MediaPlayer::release);
                         music.start();
                     }
 
@@ -303,6 +306,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
             if (isOnline())
             {
                 MediaPlayer ring = MediaPlayer.create(Activity_Spin_Wheel.this, R.raw.coin);
+                ring.setOnCompletionListener(MediaPlayer::release);
                 ring.start();
                 diaglog();
             }
@@ -363,6 +367,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
 
             if (isOnline()) {
                 MediaPlayer ring = MediaPlayer.create(Activity_Spin_Wheel.this, R.raw.coin);
+                ring.setOnCompletionListener(MediaPlayer::release);
                 ring.start();
                 diaglog();
             } else {
@@ -467,6 +472,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
                 int rem3=counteradmob%3;
 
                 MediaPlayer ring = MediaPlayer.create(Activity_Spin_Wheel.this,R.raw.alert);
+                ring.setOnCompletionListener(MediaPlayer::release);
                 ring.start();
 
                 dialog.dismiss();
