@@ -18,7 +18,7 @@ public class Activity_Red extends AppCompatActivity
         setContentView(R.layout.activity_red);
         getSupportActionBar().hide();
 
-        red_submit=(Button)findViewById(R.id.red_submit);
+        red_submit=findViewById(R.id.red_submit);
         red_submit.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -22,11 +22,11 @@ public class Activity_Redeem extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.redeem_activity);
 
-        name = (EditText) findViewById(R.id.name);
-        number = (EditText) findViewById(R.id.number);
-        mail = (EditText) findViewById(R.id.mail);
+        name = findViewById(R.id.name);
+        number = findViewById(R.id.number);
+        mail = findViewById(R.id.mail);
 
-        btn_submit = (Button) findViewById(R.id.redeem_submit);
+        btn_submit = findViewById(R.id.redeem_submit);
 
         getSupportActionBar().hide();
 
@@ -55,7 +55,7 @@ public class Activity_Redeem extends AppCompatActivity
                     SharedPreferences.Editor editor1 = preferences1.edit();
                     editor1.putInt("totall", Activity_Spin_Wheel.tot);
                     editor1.commit();
-                    Activity_Spin_Wheel.total.setText(String.valueOf(("" + Activity_Spin_Wheel.tot)));
+                    Activity_Spin_Wheel.total.setText(String.valueOf(Activity_Spin_Wheel.tot));
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Redeem.this);
                     builder.setTitle("Congratulation!,PayTm/PayPal Money ");

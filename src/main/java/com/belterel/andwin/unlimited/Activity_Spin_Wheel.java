@@ -79,20 +79,20 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_activity);
 
-        imageView_wheel = (ImageView) findViewById(R.id.wheel);
-        w1=(ImageView)findViewById(R.id.w1);
-        w2=(ImageView)findViewById(R.id.w2);
-        imageButton_spin = (ImageButton) findViewById(R.id.button);
-        button1 = (ImageButton) findViewById(R.id.button1);
+        imageView_wheel = findViewById(R.id.wheel);
+        w1=findViewById(R.id.w1);
+        w2=findViewById(R.id.w2);
+        imageButton_spin = findViewById(R.id.button);
+        button1 = findViewById(R.id.button1);
         current_score = currentNumber(360 - (degree % 360));
         random = new Random();
         imageButton_spin.setOnClickListener(new SpinClickListener());
 
-        wheel2=(ImageView)findViewById(R.id.wheel2);
-        rgroup=(RadioGroup)findViewById(R.id.rgroup);
-        r1=(RadioButton)findViewById(R.id.r1);
-        r2=(RadioButton)findViewById(R.id.r2);
-        btnDisplay=(Button)findViewById(R.id.btnDisplay);
+        wheel2=findViewById(R.id.wheel2);
+        rgroup=findViewById(R.id.rgroup);
+        r1=findViewById(R.id.r1);
+        r2=findViewById(R.id.r2);
+        btnDisplay=findViewById(R.id.btnDisplay);
 
         btnDisplay.setOnClickListener(new View.OnClickListener()
         {
@@ -116,7 +116,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
             }
         });
 
-        AdView mAdView=(AdView)new AdView(this);
+        AdView mAdView=new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         ((RelativeLayout)findViewById(R.id.adView)).addView(mAdView);
@@ -139,7 +139,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
                 StartAppAd.showAd(Activity_Spin_Wheel.this);
             }
         });
-        interstitialAd  = (AppLovinInterstitialAdDialog) AppLovinInterstitialAd.create( AppLovinSdk.getInstance(Activity_Spin_Wheel.this), this);
+        interstitialAd  = AppLovinInterstitialAd.create( AppLovinSdk.getInstance(Activity_Spin_Wheel.this), this);
 
 
 
@@ -151,8 +151,8 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
         final SharedPreferences pref = getSharedPreferences("mytotal",MODE_PRIVATE);
         tot = pref.getInt("totall",0);
 
-        total = (TextView) findViewById(R.id.total);
-        redeem = (TextView)findViewById(R.id.redeem);
+        total = findViewById(R.id.total);
+        redeem = findViewById(R.id.redeem);
         redeem.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -183,7 +183,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
             }
         });
 
-        total.setText(String.valueOf(("" + tot)));
+        total.setText(String.valueOf(tot));
 
     }
 
@@ -282,7 +282,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
             SharedPreferences.Editor editor1 = preferences1.edit();
             editor1.putInt("totall", tot);
             editor1.commit();
-            total.setText(String.valueOf(("" + tot)));
+            total.setText(String.valueOf(tot));
 
             ads++;
 
@@ -344,7 +344,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
             SharedPreferences.Editor editor1 = preferences1.edit();
             editor1.putInt("totall", tot);
             editor1.commit();
-            total.setText(String.valueOf(("" + tot)));
+            total.setText(String.valueOf(tot));
 
             ads++;
 
@@ -453,10 +453,10 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
 
         dialog.setContentView(R.layout.alert_dialog_custom);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button rate = (Button) dialog.findViewById(R.id.cool_id);
+        Button rate = dialog.findViewById(R.id.cool_id);
 
 
-        TextView tv_score = (TextView) dialog.findViewById(R.id.dialog_score_id);
+        TextView tv_score = dialog.findViewById(R.id.dialog_score_id);
         tv_score.setText(currentNumber(360 - (degree % 360)) + " Points");
 
         rate.setOnClickListener(new View.OnClickListener()
