@@ -33,8 +33,6 @@ public class Activity_Redeem extends AppCompatActivity
         final SharedPreferences pref = getSharedPreferences("mytotal",MODE_PRIVATE);
         int i1 = pref.getInt("totall",-1);
 
-        String cur = Integer.toString(i1);
-
         btn_submit.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -50,8 +48,6 @@ public class Activity_Redeem extends AppCompatActivity
 
                     Activity_Spin_Wheel.tot=0;
                     SharedPreferences preferences1 = getSharedPreferences("mytotal", MODE_PRIVATE);
-                    SharedPreferences preferences2 = getSharedPreferences("mytotal", MODE_PRIVATE);
-                    int i1 = preferences2.getInt("totall",-1);
                     SharedPreferences.Editor editor1 = preferences1.edit();
                     editor1.putInt("totall", Activity_Spin_Wheel.tot);
                     editor1.commit();

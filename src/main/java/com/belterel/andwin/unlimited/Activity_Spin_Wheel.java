@@ -146,8 +146,6 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
 
         getSupportActionBar().hide();
 
-        final SharedPreferences preferences = getSharedPreferences("myPrefsKey", MODE_PRIVATE);
-
         final SharedPreferences pref = getSharedPreferences("mytotal",MODE_PRIVATE);
         tot = pref.getInt("totall",0);
 
@@ -272,7 +270,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
         public void onAnimationEnd(Animation animation)
         {
             imageButton_spin.setVisibility(View.VISIBLE);
-            String str = currentNumber(360 - (degree % 360));
+            currentNumber(360 - (degree % 360));
             if (isOnline())
             {
                 tot += score;
@@ -334,7 +332,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
         public void onAnimationEnd(Animation animation)
         {
             imageButton_spin.setVisibility(View.VISIBLE);
-            String str = currentNumber(360 - (degree % 360));
+            currentNumber(360 - (degree % 360));
             if (isOnline())
             {
                 tot += score;
@@ -466,10 +464,8 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
             public void onClick(View v)
             {
                 counterfb++;
-                int rem2 = counterfb % 2;
 
                 counteradmob++;
-                int rem3=counteradmob%3;
 
                 MediaPlayer ring = MediaPlayer.create(Activity_Spin_Wheel.this,R.raw.alert);
                 ring.setOnCompletionListener(MediaPlayer::release);
