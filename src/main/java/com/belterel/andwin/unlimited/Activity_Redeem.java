@@ -31,7 +31,7 @@ public class Activity_Redeem extends AppCompatActivity
         getSupportActionBar().hide();
 
         final SharedPreferences pref = getSharedPreferences("mytotal",MODE_PRIVATE);
-        int i1 = pref.getInt("totall",-1);
+        int points = pref.getInt("totall",-1);
 
         btn_submit.setOnClickListener(new View.OnClickListener()
         {
@@ -43,7 +43,7 @@ public class Activity_Redeem extends AppCompatActivity
                 {
                     Toast.makeText(Activity_Redeem.this,"Fill The Details",Toast.LENGTH_SHORT).show();
                 }
-                else if (i1>=200000)
+                else if (points>=200000)
                 {
 
                     Activity_Spin_Wheel.tot=0;

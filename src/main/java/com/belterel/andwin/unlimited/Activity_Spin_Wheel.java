@@ -134,7 +134,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
             }
 
             @Override
-            public void failedToReceiveAd(int i)
+            public void failedToReceiveAd(int errorCode)
             {
                 StartAppAd.showAd(Activity_Spin_Wheel.this);
             }
@@ -188,7 +188,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
     class SpinClickListener implements View.OnClickListener
     {
         @Override
-        public void onClick(View arg0)
+        public void onClick(View v)
         {
             if (r1.isChecked())
             {
