@@ -306,7 +306,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
                 MediaPlayer ring = MediaPlayer.create(Activity_Spin_Wheel.this, R.raw.coin);
                 ring.setOnCompletionListener(MediaPlayer::release);
                 ring.start();
-                diaglog();
+                showScoreDialog();
             }
             else
             {
@@ -367,7 +367,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
                 MediaPlayer ring = MediaPlayer.create(Activity_Spin_Wheel.this, R.raw.coin);
                 ring.setOnCompletionListener(MediaPlayer::release);
                 ring.start();
-                diaglog();
+                showScoreDialog();
             } else {
                 Toast.makeText(Activity_Spin_Wheel.this, "Error: No network connection", Toast.LENGTH_LONG).show();
             }
@@ -445,19 +445,19 @@ public class Activity_Spin_Wheel extends AppCompatActivity implements Interstiti
         }
         return number;
     }
-    public void diaglog()
+    public void showScoreDialog()
     {
         final Dialog dialog = new Dialog(this);
 
         dialog.setContentView(R.layout.alert_dialog_custom);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button rate = dialog.findViewById(R.id.cool_id);
+        Button cool = dialog.findViewById(R.id.cool_id);
 
 
         TextView tv_score = dialog.findViewById(R.id.dialog_score_id);
         tv_score.setText(currentNumber(360 - (degree % 360)) + " Points");
 
-        rate.setOnClickListener(new View.OnClickListener()
+        cool.setOnClickListener(new View.OnClickListener()
         {
             @Override
 
